@@ -162,7 +162,7 @@ public class Ui {
                         }
                     }
 
-                    if(count==1){
+                    if(count==3){
                         count=0;
                         if(UnityAds.isReady("video"))
                             UnityAds.show(mAct, "video");
