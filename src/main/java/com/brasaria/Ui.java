@@ -378,8 +378,8 @@ public class Ui {
     }
 
     /**
-     * Every instance made here writes the same isVideoLoaded field. Whichever load finishes last
-     * sets the flag.
+     * Every instance made here writes the same isVideoLoaded field, but only a load of the instance
+     * held in videoAd sets it true.
      */
     public RewardedAd createAndLoadRewardedAd(String idReward) {
         RewardedAd rewardedAd = new RewardedAd(mAct,idReward);
@@ -388,7 +388,7 @@ public class Ui {
             @Override
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
-                isVideoLoaded=true;
+                if (rewardedAd == videoAd) isVideoLoaded=true;
             }
 
             @Override
@@ -403,14 +403,15 @@ public class Ui {
 
 
     /**
-     * A new dialog is built on every call and replaces diLoading. hideDia dismisses whatever
-     * diLoading refers to when its delay fires.
+     * A new dialog is built on every call and replaces diLoading, which is dismissed first. hideDia
+     * dismisses whatever diLoading refers to when its delay fires.
      */
     private void showDia(){
         try {
             mAct.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (diLoading != null) diLoading.dismiss();
                     diLoading = new DialogLoading(mAct);
                     diLoading.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // The dialog can't be cancelled, so only hideDia removes it.

@@ -92,6 +92,16 @@ public class UiTest {
         assertEquals(3, shown("UnityAds").size());
         assertEquals(1, adMobShown());
         assertSame(dialog, ShadowDialog.getLatestDialog());
+
+        ui.showAOP();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ui.showAOP();
+        ui.showAOP();
+        ui.showAOP();
+        assertFalse(first.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle(7000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
