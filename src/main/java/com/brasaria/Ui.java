@@ -145,20 +145,20 @@ public class Ui {
                         if (ra.nextBoolean()){
                             if(UnityAds.isReady("rewardedVideo"))
                                 UnityAds.show(mAct, "rewardedVideo");
-                            else popA();
+                            else showPopup();
                         }else{
                             if(UnityAds.isReady("video"))
                                 UnityAds.show(mAct, "video");
-                            else popA();
+                            else showPopup();
                         }
                     }
 
                     if(count==2){
                         Random ra=new Random();
                         if (ra.nextBoolean()){
-                            popA();
+                            showPopup();
                         }else{
-                            vidA();
+                            showVideoAd();
                         }
                     }
 
@@ -166,7 +166,7 @@ public class Ui {
                         count=0;
                         if(UnityAds.isReady("video"))
                             UnityAds.show(mAct, "video");
-                        else popA();
+                        else showPopup();
                     }
 
                 }catch (Exception e){}
@@ -177,7 +177,7 @@ public class Ui {
      * A dialog covers the screen first, and the interstitial is shown 1200 ms later. The dialog is
      * dismissed on close, or else after 5000 ms plus the 400 ms in hideDia.
      */
-    private void popA(){
+    private void showPopup(){
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -213,9 +213,9 @@ public class Ui {
     }
 
     /**
-     * Same flow as popA, but the fallback timer for the dialog is 6000 ms.
+     * Same flow as showPopup, but the fallback timer for the dialog is 6000 ms.
      */
-    private void vidA() {
+    private void showVideoAd() {
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
