@@ -287,8 +287,7 @@ public class Ui {
                     Random ra=new Random();
                     // nextInt(4) yields 0 to 3. Value 2 picks Unity (25%), value 3 picks the
                     // rewarded ad (25%), and 0 or 1 pick the interstitial (50%).
-                    int numb=ra.nextInt(4);
-                    switch (numb){
+                    switch (ra.nextInt(4)){
                         // No fallback exists in this case. If neither Unity placement is ready,
                         // nothing is shown.
                         case 2:
